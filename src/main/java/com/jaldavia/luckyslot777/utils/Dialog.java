@@ -20,7 +20,6 @@ public class Dialog {
 
 	public static void showLeaderBoard(final Activity activity) {
 		android.app.Dialog dialog = new android.app.Dialog(activity);
-		dialog.setTitle(R.string.leaderboard);
 		dialog.setContentView(R.layout.dialog_leaderboard);
 		mTxtRank = (TextView) dialog.findViewById(R.id.txt_my_rank);
 		final ListView listPlayers = (ListView) dialog.findViewById(R.id.list_players);
