@@ -135,6 +135,11 @@ public class MainActivityTest {
 			list = openLeaderBoard("Zed");
 			assertRow(list, 0, "1", "Max", "12,345", R.color.blue, R.drawable.list_lightblue);
 			assertEquals("-", Dialog.mTxtRank.getText().toString());
+
+			mBoard = "[{\"name\":\"Zed\",\"score\":0},{\"name\":\"Al\",\"score\":0}]";
+			list = openLeaderBoard("Zed");
+			assertRow(list, 1, "1", "Al", "0", R.color.white, R.drawable.list_darkblue);
+			assertEquals("1", Dialog.mTxtRank.getText().toString());
 		} finally {
 			server.stop(0);
 		}

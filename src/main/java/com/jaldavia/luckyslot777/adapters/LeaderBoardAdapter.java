@@ -65,7 +65,7 @@ public class LeaderBoardAdapter extends BaseAdapter {
 			}
 			// Equal scores share the earlier player's rank, and the next different score takes its
 			// position, so scores 100, 100, 90 rank 1, 1, 3.
-			if (scorePrevious == score) {
+			if (playerPrevious != null && scorePrevious == score) {
 				try {
 					mPlayers.get(i).rank = playerPrevious.rank;
 				} catch (Exception e) {
