@@ -92,10 +92,10 @@ public class MainActivity extends Activity {
 		}
 		switch (gold) {
 		case SUPER_JACKPOT:
-			mItem.SuperJackpot();
+			mItem.setSuperJackpot();
 			break;
 		case JACKPOT:
-			mItem.setSingleGunImage();
+			mItem.setSingleGun();
 			break;
 		case SEVEN_FUEGO:
 			mItem.setBossBlobBob();

@@ -18,7 +18,7 @@ public class Item {
 	}
 	
 	// set values for super jackpot win
-	public void SuperJackpot() {
+	public void setSuperJackpot() {
 		// Credits are read once and written back in a single setCredits call, so bet 2 on 500
 		// credits leaves 2500.
 		int credits = Session.getCredits();
@@ -43,7 +43,7 @@ public class Item {
 	}
 	
 	// set values for single gun win
-	public void setSingleGunImage() {
+	public void setSingleGun() {
 		int credits = Session.getCredits();
 		int bet = Session.getBet();
 		// This prize doubles at bet 3 (150, 300, 600). The other prizes grow by the bet-1 amount

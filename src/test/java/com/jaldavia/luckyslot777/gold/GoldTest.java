@@ -42,7 +42,7 @@ public class GoldTest {
 	@Test
 	public void itemPaysItsPrizeForBetsOneToThreeOnly() {
 		Item item = new Item(mActivity);
-		Runnable[] prizes = { item::SuperJackpot, item::setSingleGunImage, item::setBossBlobBob,
+		Runnable[] prizes = { item::setSuperJackpot, item::setSingleGun, item::setBossBlobBob,
 				item::setOverkill, item::setPlasmaTracker, item::setMinion, item::setDontWorry,
 				item::setDontWorryMinor };
 		int[][] amounts = { { 1000, 2000, 3000 }, { 150, 300, 600 }, { 100, 200, 300 },
