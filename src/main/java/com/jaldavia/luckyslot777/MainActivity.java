@@ -39,13 +39,13 @@ public class MainActivity extends Activity {
 		mWinnings = new Winnings(this);
 		mItem = new Item(this);
 		mPlayer = MediaPlayer.create(this, R.raw.win);
-		mSlots = new ImageView[] { (ImageView) findViewById(R.id.img_slot1),
-				(ImageView) findViewById(R.id.img_slot2),
-				(ImageView) findViewById(R.id.img_slot3) };
-		mTxtCredits = (TextView) findViewById(R.id.txt_credits);
-		mTxtWinnings = (TextView) findViewById(R.id.txt_winnings);
-		mBtnBet = (Button) findViewById(R.id.btn_bet);
-		mEditName = (EditText) findViewById(R.id.edit_name);
+		mSlots = new ImageView[] { findViewById(R.id.img_slot1),
+				findViewById(R.id.img_slot2),
+				findViewById(R.id.img_slot3) };
+		mTxtCredits = findViewById(R.id.txt_credits);
+		mTxtWinnings = findViewById(R.id.txt_winnings);
+		mBtnBet = findViewById(R.id.btn_bet);
+		mEditName = findViewById(R.id.edit_name);
 		mTxtCredits.setText("" + Session.getCredits());
 		mBtnBet.setText(getString(R.string.bet, Session.getBet()));
 		mEditName.setText(Session.getName());

@@ -93,7 +93,7 @@ public class MainActivityTest {
 	private ListView openLeaderBoard(String name) throws Exception {
 		((EditText) mActivity.findViewById(R.id.edit_name)).setText(name);
 		mActivity.findViewById(R.id.btn_leaderboard).performClick();
-		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_players);
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_players);
 		for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();

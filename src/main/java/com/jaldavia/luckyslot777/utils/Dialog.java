@@ -21,8 +21,8 @@ public class Dialog {
 	public static void showLeaderBoard(final Activity activity) {
 		android.app.Dialog dialog = new android.app.Dialog(activity);
 		dialog.setContentView(R.layout.dialog_leaderboard);
-		mTxtRank = (TextView) dialog.findViewById(R.id.txt_my_rank);
-		final ListView listPlayers = (ListView) dialog.findViewById(R.id.list_players);
+		mTxtRank = dialog.findViewById(R.id.txt_my_rank);
+		final ListView listPlayers = dialog.findViewById(R.id.list_players);
 		dialog.show();
 		final String url = activity.getString(R.string.leaderboard_url);
 		new Thread(new Runnable() {
