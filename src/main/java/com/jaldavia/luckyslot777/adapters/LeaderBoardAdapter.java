@@ -53,7 +53,7 @@ public class LeaderBoardAdapter extends BaseAdapter {
 			player = mPlayers.get(i);
 			playerPrevious = null;
 			try {
-				playerPrevious = mPlayers.get((i - 1));
+				playerPrevious = mPlayers.get(i - 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
